@@ -1,0 +1,5 @@
+package com.elnero.xl.mars;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -357,6 +357,9 @@ public class SettingsActivity extends FragmentActivity {
         prefs.edit().putBoolean("firstlaunch", false).commit();
         
         if (!isDayDream()) {
+	        // Registered here and unregistered in onPause, so finishAll closes the screens on show.
+	        registerInstance(this);
+
 	        // Only a preview engine has its visibility switched by this screen.
 	        if (engine != null && engine.isPreview()) {
 	        	engine.onVisibilityChanged(true);

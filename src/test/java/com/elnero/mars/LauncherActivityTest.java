@@ -8,8 +8,6 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.elnero.xl.mars.R;
@@ -41,11 +39,7 @@ public class LauncherActivityTest {
 		assertEquals(app.getString(R.string.i_am_a_wallpaper) + " \"" + app.getString(R.string.app_name) + "\"", ShadowToast.getTextOfLatestToast());
 		assertTrue(launcher.isFinishing());
 
-		ResolveInfo chooser = new ResolveInfo();
-		chooser.activityInfo = new ActivityInfo();
-		chooser.activityInfo.packageName = "android";
-		chooser.activityInfo.name = "Chooser";
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), chooser);
+		SettingsActivityTest.handle(app, new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 		launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
 		assertEquals(app.getString(R.string.pick_wallpaper_guide) + " \"" + app.getString(R.string.app_name) + "\"",

@@ -176,13 +176,17 @@ public class SettingsActivityTest {
 		assertEquals(2, ((Spinner) daydream.findViewById(R.id.spinnerMoveZoomOptions)).getSelectedItemPosition());
 	}
 
-	/** Lets an activity outside the app handle the view of uri. */
-	void handle(String uri) {
+	/** Lets an activity outside the app handle intent. */
+	static void handle(Application app, Intent intent) {
 		ResolveInfo info = new ResolveInfo();
 		info.activityInfo = new ActivityInfo();
-		info.activityInfo.packageName = "browser";
-		info.activityInfo.name = "Browser";
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
+		info.activityInfo.packageName = "other";
+		info.activityInfo.name = "Other";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+	}
+
+	void handle(String uri) {
+		handle(app, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 	}
 
 	String click(SettingsActivity settings, int button) {

@@ -17,11 +17,6 @@ public abstract class XMODWallpaperService extends WallpaperService {
 		return activeEngine;
 	}
 
-	private static synchronized void setActiveEngine(XMODWallpaperEngine engine, XMODWallpaperEngine expected) {
-		if (expected == null || activeEngine == expected)
-			activeEngine = engine;
-	}
-
 	public class XMODWallpaperEngine extends Engine {
 		public XMODWallpaperEngine(String windowId) {
 		}
@@ -29,7 +24,9 @@ public abstract class XMODWallpaperService extends WallpaperService {
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
-			setActiveEngine(this, null);
+			synchronized (XMODWallpaperService.class) {
+				activeEngine = this;
+			}
 		}
 
 		@Override
@@ -42,7 +39,10 @@ public abstract class XMODWallpaperService extends WallpaperService {
 
 		@Override
 		public void onDestroy() {
-			setActiveEngine(null, this);
+			synchronized (XMODWallpaperService.class) {
+				if (activeEngine == this)
+					activeEngine = null;
+			}
 			super.onDestroy();
 		}
 	}

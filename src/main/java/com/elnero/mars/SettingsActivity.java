@@ -357,7 +357,7 @@ public class SettingsActivity extends FragmentActivity {
         prefs.edit().putBoolean("firstlaunch", false).commit();
         
         if (!isDayDream()) {
-	        // Registered here and unregistered in onPause, so finishAll closes the screens on show.
+	        // Registered here and unregistered in onPause, so finishAll closes the screens that are showing.
 	        registerInstance(this);
 
 	        // Only a preview engine has its visibility switched by this screen.

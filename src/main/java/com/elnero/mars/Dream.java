@@ -3,6 +3,7 @@ package com.elnero.mars;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.renrovik.core.App;
@@ -12,7 +13,7 @@ import com.renrovik.nativeui.XMODDreamService;
 /**
  * Daydream entry point; DreamService needs API 17.
  */
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class Dream extends XMODDreamService {
 	static boolean isDreaming = false;
 

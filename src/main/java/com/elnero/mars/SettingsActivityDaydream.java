@@ -32,11 +32,11 @@ public class SettingsActivityDaydream extends SettingsActivity {
         super.onResume();
         surfaceView.getSurface().setMode(3);
         surfaceView.onResume();
-    };
+    }
     
     @Override
     protected void onPause() {
     	super.onPause();
     	surfaceView.onPause();
-    };
+    }
 }
